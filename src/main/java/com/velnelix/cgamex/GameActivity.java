@@ -52,6 +52,8 @@ public class GameActivity extends Cocos2dxActivity implements ThirdpartyHandler,
 	protected void onStart() {
 		super.onStart();
 		
+		ThirdpartySupporter.getSupporter().start();
+
 		CGamexSDK.onStart((Activity) getContext());
 	}
 	
@@ -68,6 +70,8 @@ public class GameActivity extends Cocos2dxActivity implements ThirdpartyHandler,
 	protected void onRestart() {
 		super.onRestart();
 		
+		ThirdpartySupporter.getSupporter().restart();
+
 		CGamexSDK.onRestart((Activity) getContext());
 	}
 	
@@ -91,6 +95,8 @@ public class GameActivity extends Cocos2dxActivity implements ThirdpartyHandler,
 	protected void onStop() {
 		super.onStop();
 		
+		ThirdpartySupporter.getSupporter().stop();
+
 		CGamexSDK.onStop((Activity) getContext());
 	}
 	
