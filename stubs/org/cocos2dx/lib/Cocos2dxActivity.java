@@ -28,9 +28,7 @@ public abstract class Cocos2dxActivity extends Activity {
 		setContentView(onCreateView());
 	}
 
-	public Cocos2dxGLSurfaceView onCreateView() {
-		return new Cocos2dxGLSurfaceView(this);
-	}
+	public abstract Cocos2dxGLSurfaceView onCreateView();
 
 	/** Asks the player to confirm; confirming quits the game through finish(). */
 	public void showExitDialog(String title, String message, String ok, String cancel) {

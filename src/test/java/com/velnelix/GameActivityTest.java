@@ -140,28 +140,24 @@ public class GameActivityTest {
 		assertEquals("是否退出游戏？", shadowOf(dialog).getMessage().toString());
 		assertEquals("取消", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertEquals(0, quit());
+		assertEquals(0, quit(() -> shadowOf(Looper.getMainLooper()).idle()));
 		assertTrue(activity.isFinishing());
 		assertEquals(1, log("CGamexSDK").size());
 	}
 
 	@Test
 	public void openUrlViewsItThenQuits() {
-		assertEquals(0, quit(190, "https://example.org/a?b=1"));
+		assertEquals(0, quit(() -> request(190, "https://example.org/a?b=1")));
 		Intent view = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("https://example.org/a?b=1", view.getDataString());
 	}
 
-	/** Runs the main looper, or the request, until the game calls System.exit; returns its status. */
-	private int quit(Object... request) {
+	/** Runs the action until the game calls System.exit; returns its status. */
+	private static int quit(Runnable action) {
 		ExitTrap.install();
 		try {
-			if (request.length > 0) {
-				request((Integer) request[0], (String) request[1]);
-			} else {
-				shadowOf(Looper.getMainLooper()).idle();
-			}
+			action.run();
 		} catch (ExitTrap.Exit e) {
 			return e.status;
 		} finally {
