@@ -134,11 +134,13 @@ public class ShowFloatWindowService extends Service {
 			if(suspendLayout != null){
 				getWindowManager().removeView(suspendLayout) ;
 				// The service stops itself only after an explicit hide request, since onStart sets
-				// isShouldShow before calling hide.
+				// isShouldShow before calling hide; it does so too when nothing was showing.
 				if(!isShouldShow){
 					stopSelf() ;
 				}
 			}
+		}else if(!isShouldShow){
+			stopSelf() ;
 		}
 	}
 	
