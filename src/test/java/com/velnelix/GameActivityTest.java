@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.telephony.TelephonyManager;
-import android.util.Log;
 
 import com.cgamex.usdk.api.CGamexSDK;
 import com.valroza.support.meizusdk.ValroZaSupportmeizuSDK;
