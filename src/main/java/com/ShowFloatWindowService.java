@@ -203,7 +203,7 @@ public class ShowFloatWindowService extends Service {
 				// label and SoManager.update always get the same value.
 				if(curSpeed <10){
 					curSpeed++ ;
-					tv.setText(new StringBuilder().append(curSpeed).toString()) ;
+					tv.setText(String.valueOf(curSpeed)) ;
 					SoManager.update(ShowFloatWindowService.this, curSpeed) ;
 				}
 			
@@ -218,7 +218,7 @@ public class ShowFloatWindowService extends Service {
 				
 				if(curSpeed >0){
 					curSpeed-- ;
-					tv.setText(new StringBuilder().append(curSpeed).toString()) ;
+					tv.setText(String.valueOf(curSpeed)) ;
 					SoManager.update(ShowFloatWindowService.this, curSpeed) ;
 				}
 			}
