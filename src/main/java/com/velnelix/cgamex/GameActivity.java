@@ -132,8 +132,8 @@ public class GameActivity extends Cocos2dxActivity implements ThirdpartyHandler,
 	@Override
 	public void toBack(boolean nonRoot) {
 		super.toBack(nonRoot);
-		Cocos2dxHelper.handlePlatformResponse(210, "", 0);
-		// Sends response 210 to the game side first, because killing the process ends everything
+		Cocos2dxHelper.handlePlatformResponse(ThirdpartySupporter.CC_LOGOUTGAME, "", 0);
+		// Sends CC_LOGOUTGAME to the game side first, because killing the process ends everything
 		// after it.
 		int pid = android.os.Process.myPid(); 
 		android.os.Process.killProcess(pid); 
@@ -142,10 +142,10 @@ public class GameActivity extends Cocos2dxActivity implements ThirdpartyHandler,
 	@Override
 	public void destory() {
 		
-		// Request -200 goes to the platform before super.destory() tears down. The 500 ms sleep
+		// SYS_EXIT_APPLICATION goes to the platform before super.destory() tears down. The 500 ms sleep
 		// leaves time for it. An interrupted sleep only prints a trace and shutdown still
 		// continues.
-		handlePlatformRequest(0, -200, "");
+		handlePlatformRequest(0, ThirdpartySupporter.SYS_EXIT_APPLICATION, "");
 		
 		super.destory();
 		

@@ -33,10 +33,7 @@ public class ValroZaSupportmeizuSDK extends ThirdpartySupporter{
     public String[] initData;
     public String payINfo;
     public String twodata;
-    /**
-     * Same value as CC_OPEN_URL.
-     */
-    final int OPEN_URL = 190;
+    final int OPEN_URL = CC_OPEN_URL;
     int currentMessageCode = -1;
     
     /**
