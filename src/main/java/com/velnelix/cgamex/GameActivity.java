@@ -116,9 +116,9 @@ public class GameActivity extends Cocos2dxActivity implements ThirdpartyHandler,
 	}
 	
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		super.onActivityResult(arg0, arg1, arg2);
-		CGamexSDK.onActivityResult((Activity) getContext(), arg0, arg1, arg2);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		CGamexSDK.onActivityResult((Activity) getContext(), requestCode, resultCode, data);
 	}
 
 	@Override

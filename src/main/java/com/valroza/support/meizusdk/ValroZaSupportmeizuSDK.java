@@ -55,12 +55,12 @@ public class ValroZaSupportmeizuSDK extends ThirdpartySupporter{
     /**
      * 处理第三方业务其他信息
      * @param platform 魔趣渠道
-     * @param plugins 跳转标志(第三方CODE)
+     * @param request 跳转标志(第三方CODE)
      * @param readText 文件内容(第三方)
      */
     @Override
-    public void handlePlatformRequest(int platform, int plugins, String readText) {
-    	switch(plugins) {
+    public void handlePlatformRequest(int platform, int request, String readText) {
+    	switch(request) {
     	case ThirdpartySupporter.LOGIN://登录
 			platformAccountLogin();//登录
 			break;
@@ -106,7 +106,7 @@ public class ValroZaSupportmeizuSDK extends ThirdpartySupporter{
 		    break;
     	default:
     		//其他请求
-    		super.handlePlatformRequest(platform, plugins, readText);
+    		super.handlePlatformRequest(platform, request, readText);
 			break;	
     	}
     }
@@ -332,8 +332,8 @@ public class ValroZaSupportmeizuSDK extends ThirdpartySupporter{
     private void callExtendInfoSubmit(final String extendInfo){
     }
     
-    private void play800LoginSDK(String userInfo){
-        String[] s=userInfo.split("\\|");
+    private void play800LoginSDK(String roleInfo){
+        String[] s=roleInfo.split("\\|");
 		myRoleId=s[0];
 		myRoleName=s[1];
 		myRoleLevel=s[2];
