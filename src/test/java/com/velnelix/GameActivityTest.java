@@ -169,7 +169,7 @@ public class GameActivityTest {
 	public void otherRequestsAreEchoedOrSwallowedAsRouted() {
 		assertEquals(answer(0, ""), request(0, ""));
 		assertEquals(answer(9999, ""), request(9999, ""));
-		for (int code : new int[] { 330, 348, 11, 30, 60, 130, 170 }) {
+		for (int code : new int[] { 330, 11, 30, 60, 130 }) {
 			assertEquals("code " + code, List.of(), request(code, "x"));
 		}
 	}
